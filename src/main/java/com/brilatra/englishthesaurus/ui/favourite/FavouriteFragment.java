@@ -55,7 +55,7 @@ public class FavouriteFragment extends Fragment {
     public void onViewCreated( View view,  Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        favActivity = getLifecycleActivity();
+        favActivity = getActivity();
 
         // The FAB belongs to MainActivity and is shared by every screen, so this screen sets its
         // own icon here and again in onResume.
@@ -111,7 +111,7 @@ public class FavouriteFragment extends Fragment {
                         favouriteViewModel = new FavouriteViewModel(favActivity, favArrayList, favlv);
                         favlv.setAdapter(favouriteViewModel);
 
-                        Toast.makeText(getLifecycleActivity(), "Favourite Cleared", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Favourite Cleared", Toast.LENGTH_SHORT).show();
 
                         dialog.cancel();
                     }

@@ -52,7 +52,7 @@ public class HistoryFragment extends Fragment {
     public void onViewCreated( View view,  Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        hisActivity = getLifecycleActivity();
+        hisActivity = getActivity();
         historyFragment = this;
 
         // The FAB belongs to MainActivity and is shared by every screen, so this screen resets its
@@ -108,7 +108,7 @@ public class HistoryFragment extends Fragment {
                         // the cleared result.
                         historyViewModel = new HistoryViewModel(hisActivity, hisArrayList, hislv);
                         hislv.setAdapter(historyViewModel);
-                        Toast.makeText(getLifecycleActivity(), "History Cleared", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "History Cleared", Toast.LENGTH_SHORT).show();
 
 
                         dialog.cancel();

@@ -30,7 +30,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
@@ -95,7 +94,7 @@ public class HomeFragment extends Fragment  {
     }
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        activity = getLifecycleActivity();
+        activity = getActivity();
         context = getContext();
         dicArrayList = new ArrayList<>();
         list = new ArrayList<>();
@@ -136,7 +135,7 @@ public class HomeFragment extends Fragment  {
                     intent.putExtra("idzz",id);
                     startActivity(intent);
                 } else {
-                    Toast.makeText(getLifecycleActivity(), query + " Not Found in DataBase", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), query + " Not Found in DataBase", Toast.LENGTH_SHORT).show();
 
                 }
 
@@ -392,7 +391,7 @@ public class HomeFragment extends Fragment  {
     public void requestForSpecificPermission() {
         // The order matters: onRequestPermissionsResult reads index 0 as camera and index 1 as
         // storage.
-        ActivityCompat.requestPermissions(getLifecycleActivity(), new String[]{Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+        requestPermissions(new String[]{Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
     }
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -446,7 +445,7 @@ public class HomeFragment extends Fragment  {
          startActivityForResult(intent,RESULT_SPEECH);
         } catch (ActivityNotFoundException a) {
 
-         Toast.makeText(getLifecycleActivity(), "Sorry! Your device doesn't support Speech to Text", Toast.LENGTH_SHORT).show();
+         Toast.makeText(getActivity(), "Sorry! Your device doesn't support Speech to Text", Toast.LENGTH_SHORT).show();
         }
     }
     public static HomeFragment getinstance() {
