@@ -70,7 +70,7 @@ public abstract class AppTest {
         return controller;
     }
 
-    /** Touches a word in a text field where it is drawn. */
+    /** Touches a word in a text field where it is drawn: needs the real text layout of GraphicsMode NATIVE. */
     static void tap(TextView field, String word) {
         idle();
         int offset = field.getText().toString().indexOf(word) + 1;
