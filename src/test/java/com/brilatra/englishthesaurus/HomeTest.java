@@ -16,6 +16,7 @@ import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.SearchView;
+import android.widget.TextView;
 
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
@@ -52,10 +53,11 @@ public class HomeTest extends AppTest {
 
     private List<String> listedWords() {
         List<String> words = new ArrayList<>();
-        for (DictionaryGetSet entry : com.brilatra.englishthesaurus.ui.home.HomeFragment.dicArrayList) {
-            words.add(entry.getWord());
+        for (int row = 0; row < list.getAdapter().getCount(); row++) {
+            TextView word = list.getAdapter().getView(row, null, list).findViewById(R.id.Words);
+            words.add(word.getText().toString());
         }
-        return words.subList(0, list.getAdapter().getCount());
+        return words;
     }
 
     private Intent nextStarted() {
