@@ -28,8 +28,9 @@ public class SettingFragment extends Fragment {
         final Database database = MainActivity.objDatabase;
 
         binding.seekBar.setMax(MAX_SIZE - MIN_SIZE);
-        binding.seekBar.setProgress(database.getSize() - MIN_SIZE);
-        binding.simpleText.setTextSize(database.getSize());
+        int size = database.getSize();
+        binding.seekBar.setProgress(size - MIN_SIZE);
+        binding.simpleText.setTextSize(size);
         binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
