@@ -2,6 +2,7 @@ package com.brilatra.englishthesaurus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -14,6 +15,7 @@ import android.provider.MediaStore;
 import android.speech.RecognizerIntent;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.SearchView;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
@@ -129,6 +132,20 @@ public class HomeTest extends AppTest {
         main.findViewById(R.id.home_ocr).performClick();
         idle();
         return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thePictureDialogShowsItsTitleAndChoicesWhole() {
+        Dialog dialog = openPictureDialog();
+        TextView[] texts = {(TextView) ((ViewGroup) dialog.findViewById(R.id.titleLayout)).getChildAt(0),
+                (TextView) ((ViewGroup) dialog.findViewById(R.id.cameraLayout)).getChildAt(0),
+                (TextView) ((ViewGroup) dialog.findViewById(R.id.galleryLayout)).getChildAt(0),
+                dialog.findViewById(R.id.cancelAdd)};
+        for (TextView text : texts) {
+            String shown = text.getText().toString();
+            assertTrue(shown, text.getPaint().measureText(shown) <= text.getWidth());
+        }
     }
 
     @Test

@@ -1,20 +1,34 @@
 package com.brilatra.englishthesaurus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.util.ArrayList;
 
 public class MeaningTest extends AppTest {
     private MeaningActivity meaning;
@@ -95,5 +109,49 @@ public class MeaningTest extends AppTest {
 
         tap(meaning.findViewById(R.id.enMeaning0), "pleasure");
         assertTrue(snackbar(meaning).endsWith("pleasure Not Found"));
+    }
+
+    private Rect onScreen(int id) {
+        Rect rect = new Rect();
+        meaning.findViewById(id).getGlobalVisibleRect(rect);
+        return rect;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void scrolledToTheEndNoSpeakerLiesUnderTheFavouriteButton() throws InterruptedException {
+        meaning = openMeaning(meaningOf(9)).get();
+        ((AppBarLayout) meaning.findViewById(R.id.toolbar_layout).getParent()).setExpanded(false, false);
+        idle();
+        ViewGroup senses = (ViewGroup) meaning.findViewById(R.id.engGroup0).getParent();
+        ((NestedScrollView) senses.getParent()).scrollTo(0, senses.getHeight());
+        idle();
+        for (int speaker : new int[]{R.id.enGrammarSpeak5, R.id.enMeaningSpeak5, R.id.enSynonymSpeak5, R.id.enAntonymSpeak5}) {
+            assertFalse(Rect.intersects(onScreen(R.id.fab), onScreen(speaker)));
+        }
+    }
+
+    /** The system's side of going up, which the host leaves out: the screen finishes for the parent it names. */
+    @Implements(Activity.class)
+    public static class SystemUp extends ShadowActivity {
+        static Intent parent;
+
+        @Implementation
+        protected boolean navigateUpTo(Intent upIntent) {
+            parent = upIntent;
+            realActivity.finish();
+            return true;
+        }
+    }
+
+    @Test
+    @Config(shadows = SystemUp.class)
+    public void theBackArrowGoesUpToTheMainScreen() {
+        Toolbar toolbar = meaning.findViewById(R.id.toolbar1);
+        ArrayList<View> arrow = new ArrayList<>();
+        toolbar.findViewsWithText(arrow, toolbar.getNavigationContentDescription(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        arrow.get(0).performClick();
+        assertEquals(MainActivity.class.getName(), SystemUp.parent.getComponent().getClassName());
+        assertTrue(meaning.isFinishing());
     }
 }
