@@ -113,7 +113,7 @@ public class MeaningTest extends AppTest {
 
     private Rect onScreen(int id) {
         Rect rect = new Rect();
-        meaning.findViewById(id).getGlobalVisibleRect(rect);
+        assertTrue(meaning.findViewById(id).getGlobalVisibleRect(rect));
         return rect;
     }
 
