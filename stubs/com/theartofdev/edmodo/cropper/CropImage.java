@@ -13,6 +13,8 @@ public final class CropImage {
     public static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;
     /** The result code of a crop that could not be made. */
     public static final int CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE = 204;
+    /** The extra that carries why a crop could not be made. */
+    static final String ERROR_EXTRA = "error";
 
     private CropImage() {
     }
@@ -23,7 +25,8 @@ public final class CropImage {
 
     /** The result the crop activity returned in data. */
     public static ActivityResult getActivityResult(Intent data) {
-        return new ActivityResult(data == null ? null : data.getData());
+        return data == null ? new ActivityResult(null, null)
+                : new ActivityResult(data.getData(), (Exception) data.getSerializableExtra(ERROR_EXTRA));
     }
 
     public static final class ActivityBuilder {
@@ -47,14 +50,21 @@ public final class CropImage {
 
     public static final class ActivityResult {
         private final Uri uri;
+        private final Exception error;
 
-        private ActivityResult(Uri uri) {
+        private ActivityResult(Uri uri, Exception error) {
             this.uri = uri;
+            this.error = error;
         }
 
         /** The cropped picture's file. */
         public Uri getUri() {
             return uri;
+        }
+
+        /** Why the crop could not be made. */
+        public Exception getError() {
+            return error;
         }
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the image cropper library (com.theartofdev.edmodo:android-image-cropper): the crop
 // activity. It copies the picture it was given to a file of the app's and returns that file, with
-// RESULT_OK, as the crop; a picture it cannot read returns CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE.
+// RESULT_OK, as the crop; a picture it cannot read returns CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE
+// with the reason.
 package com.theartofdev.edmodo.cropper;
 
 import android.app.Activity;
@@ -22,7 +23,7 @@ public class CropImageActivity extends Activity {
             Files.write(crop.toPath(), in.readAllBytes());
             setResult(RESULT_OK, new Intent().setData(Uri.fromFile(crop)));
         } catch (IOException | RuntimeException e) {
-            setResult(CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE);
+            setResult(CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE, new Intent().putExtra(CropImage.ERROR_EXTRA, e));
         }
         finish();
     }

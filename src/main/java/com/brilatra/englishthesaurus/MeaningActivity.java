@@ -1286,7 +1286,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         } else {
             // The local word shadows the field, so MeaningActivity.this.word is the entry being
             // shown and word is the tapped text.
-            Snackbar.make(view, MeaningActivity.this.word + word + " Not Found", Snackbar.LENGTH_LONG)
+            Snackbar.make(view, MeaningActivity.this.word + " " + word + " Not Found", Snackbar.LENGTH_LONG)
                     .setAction("Action", null).show();
         }
 

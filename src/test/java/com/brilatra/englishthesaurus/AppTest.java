@@ -45,8 +45,11 @@ public abstract class AppTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    ActivityController<MainActivity> app;
+
     MainActivity start() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app = Robolectric.buildActivity(MainActivity.class).setup();
+        main = app.get();
         idle();
         return main;
     }

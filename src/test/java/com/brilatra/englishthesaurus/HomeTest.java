@@ -1,7 +1,9 @@
 package com.brilatra.englishthesaurus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +109,18 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void aNewListAndLeavingTheAppShutTheLastListsVoiceDown() {
+        search.setQuery("g", false);
+        TextToSpeech first = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        search.setQuery("gl", false);
+        TextToSpeech second = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        assertTrue(shadowOf(first).isShutdown());
+        assertFalse(shadowOf(second).isShutdown());
+        app.pause().stop().destroy();
+        assertTrue(shadowOf(second).isShutdown());
+    }
+
+    @Test
     public void voiceSearchOffersTheResultsToFillTheSearchBox() {
         MainActivity.bindingm.appBarMain.fab.performClick();
         IntentForResult speech = shadowOf(main).getNextStartedActivityForResult();
@@ -172,7 +186,7 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void theCameraWaitsForItsPermissionsThenStartsACapture() {
+    public void theCameraWaitsForItsPermissionsThenStartsACaptureAndACancelledOneLeavesNothing() {
         Dialog dialog = openPictureDialog();
         dialog.findViewById(R.id.cameraLayout).performClick();
         assertEquals("Please Give Camera Permition to Launch Camera", ShadowToast.getTextOfLatestToast());
@@ -186,6 +200,14 @@ public class HomeTest extends AppTest {
         dialog.findViewById(R.id.cameraLayout).performClick();
         Intent capture = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        assertNotNull(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        Uri entry = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertNotNull(entry);
+
+        while (shadowOf(main).getNextStartedActivityForResult() != null) {
+            // the permission request is still listed
+        }
+        shadowOf(main).receiveResult(capture, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(main).getNextStartedActivityForResult());
+        assertEquals(entry, shadowOf(main.getContentResolver()).getDeletedUris().get(0));
     }
 }

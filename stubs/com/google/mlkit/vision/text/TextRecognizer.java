@@ -39,6 +39,10 @@ public class TextRecognizer {
         return source.getTask();
     }
 
+    /** Each picture's tesseract run ends with its task, so closing has nothing left to release. */
+    public void close() {
+    }
+
     private static Text read(byte[] picture) throws IOException, InterruptedException {
         Process tesseract = new ProcessBuilder("tesseract", "stdin", "stdout", "tsv")
                 .redirectError(ProcessBuilder.Redirect.DISCARD).start();

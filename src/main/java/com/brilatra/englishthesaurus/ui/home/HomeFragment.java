@@ -148,10 +148,14 @@ public class HomeFragment extends Fragment  {
 
 
                 // Every non-empty change builds a new adapter. That constructor also reads the
-                // pronunciation and size settings and starts its own TextToSpeech. An empty query
-                // only hides the list and keeps the old adapter.
+                // pronunciation and size settings and starts its own TextToSpeech, so the old
+                // adapter's one is shut down first. An empty query only hides the list and keeps
+                // the old adapter.
                 if (newText.length()>0) {
                     dicArrayList = MainActivity.objDatabase.findEnglishWords(newText);
+                    if (homeViewModel != null) {
+                        homeViewModel.hometts.shutdown();
+                    }
                     homeViewModel= new HomeViewModel(activity, dicArrayList, lv);
                     lv.setAdapter(homeViewModel);
                     lv.setVisibility(View.VISIBLE);
@@ -295,9 +299,15 @@ public class HomeFragment extends Fragment  {
                 break;
             }
             case IMAGE_PICK_CAMERA_CODE:{
-                CropImage.activity(image_uri)
-                        .setGuidelines(CropImageView.Guidelines.ON)
-                        .start(context,this);
+                // A cancelled capture leaves the entry made for it empty, so it is removed and
+                // nothing is cropped.
+                if (resultCode == Activity.RESULT_OK) {
+                    CropImage.activity(image_uri)
+                            .setGuidelines(CropImageView.Guidelines.ON)
+                            .start(context,this);
+                } else {
+                    activity.getContentResolver().delete(image_uri, null, null);
+                }
                 break;
             }
 
@@ -345,20 +355,21 @@ public class HomeFragment extends Fragment  {
                                                 }
                                             }
                                         }
+                                        recognizer.close();
                                     }
                                 })
                                 .addOnFailureListener(
                                         new OnFailureListener() {
                                             @Override
                                             public void onFailure(@NonNull Exception e) {
-
+                                                recognizer.close();
                                             }
                                         });
             }
-        }
-        else if (resultCode == 204) {
-            Exception error = null;
-            Toast.makeText(context, "" + error, Toast.LENGTH_SHORT).show();
+            else if (resultCode == 204) {
+                Exception error = result.getError();
+                Toast.makeText(context, "" + error, Toast.LENGTH_SHORT).show();
+            }
         }
 
     }
@@ -440,7 +451,8 @@ public class HomeFragment extends Fragment  {
      */
     public void speeches(){
      Intent intent= new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-     intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, "en-US");
+     intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+     intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "en-US");
         try {
          startActivityForResult(intent,RESULT_SPEECH);
         } catch (ActivityNotFoundException a) {
@@ -454,6 +466,9 @@ public class HomeFragment extends Fragment  {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (homeViewModel != null) {
+            homeViewModel.hometts.shutdown();
+        }
     }
 
 }
