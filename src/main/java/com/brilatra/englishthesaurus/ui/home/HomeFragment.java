@@ -315,8 +315,7 @@ public class HomeFragment extends Fragment  {
         // This check sits after the switch because none of its cases match the cropper's request
         // code.
         InputImage image = null;
-        // 203 is the request code used by the cropper activity
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
                 try {
@@ -366,7 +365,7 @@ public class HomeFragment extends Fragment  {
                                             }
                                         });
             }
-            else if (resultCode == 204) {
+            else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
                 Toast.makeText(context, "" + error, Toast.LENGTH_SHORT).show();
             }
