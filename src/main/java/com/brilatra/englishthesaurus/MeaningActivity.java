@@ -579,7 +579,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
      * size here; the value fields get theirs in onPostExecute.
      */
     private void setLayouts0() {
-        enLinearLayout0 = (LinearLayout) findViewById(R.id.engGroup0);
+        enLinearLayout0 = findViewById(R.id.engGroup0);
 
 
         enGrammer0 = findViewById(R.id.enGrammer0);
@@ -667,7 +667,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
      * Same as setLayouts0, for slot 1 and entry 1.
      */
     private void setLayouts1() {
-        enLinearLayout1 = (LinearLayout) findViewById(R.id.engGroup1);
+        enLinearLayout1 = findViewById(R.id.engGroup1);
 
 
         enGrammer1 = findViewById(R.id.enGrammer1);
@@ -751,7 +751,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
     private void setLayouts2() {
 
 
-        enLinearLayout2 = (LinearLayout) findViewById(R.id.engGroup2);
+        enLinearLayout2 = findViewById(R.id.engGroup2);
 
 
         enGrammer2 = findViewById(R.id.enGrammer2);
@@ -832,7 +832,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
      * Same as setLayouts0, for slot 3 and entry 3.
      */
     private void setLayouts3() {
-        enLinearLayout3 = (LinearLayout) findViewById(R.id.engGroup3);
+        enLinearLayout3 = findViewById(R.id.engGroup3);
 
 
         enGrammer3 = findViewById(R.id.enGrammer3);
@@ -912,7 +912,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
      * Same as setLayouts0, for slot 4 and entry 4.
      */
     private void setLayouts4() {
-        enLinearLayout4 = (LinearLayout) findViewById(R.id.engGroup4);
+        enLinearLayout4 = findViewById(R.id.engGroup4);
 
 
         enGrammer4 = findViewById(R.id.enGrammer4);
@@ -993,7 +993,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
      * Same as setLayouts0, for slot 5 and entry 5.
      */
     private void setLayouts5() {
-        enLinearLayout5 = (LinearLayout) findViewById(R.id.engGroup5);
+        enLinearLayout5 = findViewById(R.id.engGroup5);
 
 
         enGrammer5 = findViewById(R.id.enGrammer5);

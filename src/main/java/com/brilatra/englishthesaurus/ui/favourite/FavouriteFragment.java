@@ -46,7 +46,7 @@ public class FavouriteFragment extends Fragment {
         // Keeps the list non-null until onViewCreated replaces it with the database result.
         favArrayList = new ArrayList<>();
 
-        favlv = (ListView) rootView.findViewById(R.id.favListView);
+        favlv = rootView.findViewById(R.id.favListView);
 
         return rootView;
     }

@@ -67,8 +67,8 @@ public class FavouriteViewModel extends BaseAdapter {
         View vi = inflater.inflate(R.layout.faview, null);
         ViewHolder holder = new ViewHolder();
 
-        holder.Words = (TextView) vi.findViewById(R.id.fWords);
-        holder.favButon = (ImageView) vi.findViewById(R.id.favbuton);
+        holder.Words = vi.findViewById(R.id.fWords);
+        holder.favButon = vi.findViewById(R.id.favbuton);
 
         holder.Words.setText(words);
         holder.Words.setTextSize(favSize);

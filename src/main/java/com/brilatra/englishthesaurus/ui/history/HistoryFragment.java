@@ -43,7 +43,7 @@ public class HistoryFragment extends Fragment {
 
         View rootView = inflater.inflate(R.layout.fragment_history, container, false);
 
-        hislv = (ListView) rootView.findViewById(R.id.listView1);
+        hislv = rootView.findViewById(R.id.listView1);
 
         return rootView;
     }

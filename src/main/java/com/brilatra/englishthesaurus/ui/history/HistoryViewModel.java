@@ -66,10 +66,10 @@ public class HistoryViewModel extends BaseAdapter {
         final String words = temp.getWord();
 
         View vi = inflater.inflate(R.layout.faview, null);
-        HistoryViewModel.ViewHolder holder = new HistoryViewModel.ViewHolder();
+        ViewHolder holder = new ViewHolder();
 
-        holder.Words = (TextView) vi.findViewById(R.id.fWords);
-        holder.hisButon = (ImageView) vi.findViewById(R.id.favbuton);
+        holder.Words = vi.findViewById(R.id.fWords);
+        holder.hisButon = vi.findViewById(R.id.favbuton);
 
         holder.Words.setText(words);
         holder.Words.setTextSize(hisSize);

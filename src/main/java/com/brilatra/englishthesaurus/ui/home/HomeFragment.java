@@ -88,7 +88,7 @@ public class HomeFragment extends Fragment  {
         View root = inflater.inflate(R.layout.fragment_home, container, false);
 
         searchView=root.findViewById(R.id.searchView);
-        lv= (ListView) root.findViewById(R.id.listView);
+        lv= root.findViewById(R.id.listView);
         ocr=root.findViewById(R.id.home_ocr);
         return root;
     }
@@ -194,8 +194,8 @@ public class HomeFragment extends Fragment  {
         final Dialog addDialog = new Dialog(activity);
         addDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         addDialog.setContentView(R.layout.ocr_dialouge);
-        final LinearLayout cameraLayout= (LinearLayout) addDialog.findViewById(R.id.cameraLayout);
-        final LinearLayout galleryLayout= (LinearLayout) addDialog.findViewById(R.id.galleryLayout);
+        final LinearLayout cameraLayout= addDialog.findViewById(R.id.cameraLayout);
+        final LinearLayout galleryLayout= addDialog.findViewById(R.id.galleryLayout);
         cameraLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -231,7 +231,7 @@ public class HomeFragment extends Fragment  {
             }
         });
 
-        TextView cancelAdd = (TextView) addDialog.findViewById(R.id.cancelAdd);
+        TextView cancelAdd = addDialog.findViewById(R.id.cancelAdd);
         cancelAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -273,7 +273,7 @@ public class HomeFragment extends Fragment  {
                     final Dialog listDialog = new Dialog(activity);
                     listDialog.setTitle("Speeched Suggestion");
                     listDialog.setContentView(R.layout.speak_dialog);
-                    final ListView speechListView = (ListView) listDialog.findViewById(R.id.listViews);
+                    final ListView speechListView = listDialog.findViewById(R.id.listViews);
                     ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, text);
                     speechListView.setAdapter(arrayAdapter);
                     speechListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

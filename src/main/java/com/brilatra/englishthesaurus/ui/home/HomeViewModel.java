@@ -66,11 +66,11 @@ class HomeViewModel extends BaseAdapter implements TextToSpeech.OnInitListener {
 
         View vi=inflater.inflate(R.layout.viewthes, null);
         ViewHolder holder = new ViewHolder();
-        holder.Words = (TextView) vi.findViewById(R.id.Words);
+        holder.Words = vi.findViewById(R.id.Words);
         holder.Words.setText(words);
         // setTextSize(float) treats the stored size as sp.
         holder.Words.setTextSize(siz);
-        holder.sButon = (ImageView) vi.findViewById(R.id.word_speak);
+        holder.sButon = vi.findViewById(R.id.word_speak);
         holder.sButon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
