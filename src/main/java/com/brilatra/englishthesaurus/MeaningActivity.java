@@ -124,7 +124,6 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         pron = database.getPronunciation();
         texSize = database.getSize();
         twval = database.getWordTouch();
-        thesAll = new ArrayList<DictionaryGetSet>();
 
 
         // Only the first row is used below, so the id must exist. An empty result makes get(0)
@@ -225,8 +224,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         btGrammarSpeak0.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DictionaryUtils dictionaryUtils = new DictionaryUtils();
-                dictionaryUtils = listDitctionaryUtils.get(0);
+                DictionaryUtils dictionaryUtils = listDitctionaryUtils.get(0);
                 // Speaks the raw part-of-speech text, without the "1. " prefix added for display.
                 tGrammar0 = dictionaryUtils.getNoun();
                 speakOut(tGrammar0);
@@ -239,8 +237,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         btMeaningSpeak0.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DictionaryUtils dictionaryUtils = new DictionaryUtils();
-                dictionaryUtils = listDitctionaryUtils.get(0);
+                DictionaryUtils dictionaryUtils = listDitctionaryUtils.get(0);
                 tMeaning0 = dictionaryUtils.getMean();
                 speakOut(tMeaning0);
             }
@@ -251,8 +248,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         btSynonymSpeak0.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DictionaryUtils dictionaryUtils = new DictionaryUtils();
-                dictionaryUtils = listDitctionaryUtils.get(0);
+                DictionaryUtils dictionaryUtils = listDitctionaryUtils.get(0);
                 tSynonym0 = dictionaryUtils.getSynonym();
                 speakOut(tSynonym0);
             }
@@ -264,8 +260,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         btAntonymSpeak0.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DictionaryUtils dictionaryUtils = new DictionaryUtils();
-                dictionaryUtils = listDitctionaryUtils.get(0);
+                DictionaryUtils dictionaryUtils = listDitctionaryUtils.get(0);
                 tAntonym0 = dictionaryUtils.getAntonym();
                 speakOut(tAntonym0);
             }
@@ -277,8 +272,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         btGrammarSpeak1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DictionaryUtils dictionaryUtils = new DictionaryUtils();
-                dictionaryUtils = listDitctionaryUtils.get(1);
+                DictionaryUtils dictionaryUtils = listDitctionaryUtils.get(1);
                 tGrammar1 = dictionaryUtils.getNoun();
                 speakOut(tGrammar1);
             }
@@ -290,8 +284,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         btMeaningSpeak1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DictionaryUtils dictionaryUtils = new DictionaryUtils();
-                dictionaryUtils = listDitctionaryUtils.get(1);
+                DictionaryUtils dictionaryUtils = listDitctionaryUtils.get(1);
                 tMeaning1 = dictionaryUtils.getMean();
                 speakOut(tMeaning1);
             }
@@ -302,8 +295,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         btSynonymSpeak1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DictionaryUtils dictionaryUtils = new DictionaryUtils();
-                dictionaryUtils = listDitctionaryUtils.get(1);
+                DictionaryUtils dictionaryUtils = listDitctionaryUtils.get(1);
                 tSynonym1 = dictionaryUtils.getSynonym();
                 speakOut(tSynonym1);
             }
@@ -315,8 +307,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         btAntonymSpeak1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DictionaryUtils dictionaryUtils = new DictionaryUtils();
-                dictionaryUtils = listDitctionaryUtils.get(1);
+                DictionaryUtils dictionaryUtils = listDitctionaryUtils.get(1);
                 tAntonym1 = dictionaryUtils.getAntonym();
                 speakOut(tAntonym1);
             }
@@ -328,8 +319,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         btGrammarSpeak2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DictionaryUtils dictionaryUtils = new DictionaryUtils();
-                dictionaryUtils = listDitctionaryUtils.get(2);
+                DictionaryUtils dictionaryUtils = listDitctionaryUtils.get(2);
                 tGrammar2 = dictionaryUtils.getNoun();
                 speakOut(tGrammar2);
             }
@@ -341,8 +331,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         btMeaningSpeak2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DictionaryUtils dictionaryUtils = new DictionaryUtils();
-                dictionaryUtils = listDitctionaryUtils.get(2);
+                DictionaryUtils dictionaryUtils = listDitctionaryUtils.get(2);
                 tMeaning2 = dictionaryUtils.getMean();
                 speakOut(tMeaning2);
             }
@@ -353,8 +342,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         btSynonymSpeak2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DictionaryUtils dictionaryUtils = new DictionaryUtils();
-                dictionaryUtils = listDitctionaryUtils.get(2);
+                DictionaryUtils dictionaryUtils = listDitctionaryUtils.get(2);
                 tSynonym2 = dictionaryUtils.getSynonym();
                 speakOut(tSynonym2);
             }
@@ -366,8 +354,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         btAntonymSpeak2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DictionaryUtils dictionaryUtils = new DictionaryUtils();
-                dictionaryUtils = listDitctionaryUtils.get(2);
+                DictionaryUtils dictionaryUtils = listDitctionaryUtils.get(2);
                 tAntonym2 = dictionaryUtils.getAntonym();
                 speakOut(tAntonym2);
             }
@@ -379,8 +366,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         btGrammarSpeak3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DictionaryUtils dictionaryUtils = new DictionaryUtils();
-                dictionaryUtils = listDitctionaryUtils.get(3);
+                DictionaryUtils dictionaryUtils = listDitctionaryUtils.get(3);
                 tGrammar3 = dictionaryUtils.getNoun();
                 speakOut(tGrammar3);
             }
@@ -392,8 +378,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         btMeaningSpeak3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DictionaryUtils dictionaryUtils = new DictionaryUtils();
-                dictionaryUtils = listDitctionaryUtils.get(3);
+                DictionaryUtils dictionaryUtils = listDitctionaryUtils.get(3);
                 tMeaning3 = dictionaryUtils.getMean();
                 speakOut(tMeaning3);
             }
@@ -404,8 +389,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         btSynonymSpeak3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DictionaryUtils dictionaryUtils = new DictionaryUtils();
-                dictionaryUtils = listDitctionaryUtils.get(3);
+                DictionaryUtils dictionaryUtils = listDitctionaryUtils.get(3);
                 tSynonym3 = dictionaryUtils.getSynonym();
                 speakOut(tSynonym3);
             }
@@ -417,8 +401,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         btAntonymSpeak3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DictionaryUtils dictionaryUtils = new DictionaryUtils();
-                dictionaryUtils = listDitctionaryUtils.get(3);
+                DictionaryUtils dictionaryUtils = listDitctionaryUtils.get(3);
                 tAntonym3 = dictionaryUtils.getAntonym();
                 speakOut(tAntonym3);
             }
@@ -430,8 +413,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         btGrammarSpeak4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DictionaryUtils dictionaryUtils = new DictionaryUtils();
-                dictionaryUtils = listDitctionaryUtils.get(4);
+                DictionaryUtils dictionaryUtils = listDitctionaryUtils.get(4);
                 tGrammar4 = dictionaryUtils.getNoun();
                 speakOut(tGrammar4);
             }
@@ -443,8 +425,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         btMeaningSpeak4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DictionaryUtils dictionaryUtils = new DictionaryUtils();
-                dictionaryUtils = listDitctionaryUtils.get(4);
+                DictionaryUtils dictionaryUtils = listDitctionaryUtils.get(4);
                 tMeaning4 = dictionaryUtils.getMean();
                 speakOut(tMeaning4);
             }
@@ -455,8 +436,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         btSynonymSpeak4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DictionaryUtils dictionaryUtils = new DictionaryUtils();
-                dictionaryUtils = listDitctionaryUtils.get(4);
+                DictionaryUtils dictionaryUtils = listDitctionaryUtils.get(4);
                 tSynonym4 = dictionaryUtils.getSynonym();
                 speakOut(tSynonym4);
             }
@@ -468,8 +448,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         btAntonymSpeak4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DictionaryUtils dictionaryUtils = new DictionaryUtils();
-                dictionaryUtils = listDitctionaryUtils.get(4);
+                DictionaryUtils dictionaryUtils = listDitctionaryUtils.get(4);
                 tAntonym4 = dictionaryUtils.getAntonym();
                 speakOut(tAntonym4);
             }
@@ -481,8 +460,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         btGrammarSpeak5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DictionaryUtils dictionaryUtils = new DictionaryUtils();
-                dictionaryUtils = listDitctionaryUtils.get(5);
+                DictionaryUtils dictionaryUtils = listDitctionaryUtils.get(5);
                 tGrammar5 = dictionaryUtils.getNoun();
                 speakOut(tGrammar5);
             }
@@ -494,8 +472,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         btMeaningSpeak5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DictionaryUtils dictionaryUtils = new DictionaryUtils();
-                dictionaryUtils = listDitctionaryUtils.get(5);
+                DictionaryUtils dictionaryUtils = listDitctionaryUtils.get(5);
                 tMeaning5 = dictionaryUtils.getMean();
                 speakOut(tMeaning5);
             }
@@ -506,8 +483,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         btSynonymSpeak5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DictionaryUtils dictionaryUtils = new DictionaryUtils();
-                dictionaryUtils = listDitctionaryUtils.get(5);
+                DictionaryUtils dictionaryUtils = listDitctionaryUtils.get(5);
                 tSynonym5 = dictionaryUtils.getSynonym();
                 speakOut(tSynonym5);
             }
@@ -520,8 +496,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
             @Override
             public void onClick(View view) {
 
-                DictionaryUtils dictionaryUtils = new DictionaryUtils();
-                dictionaryUtils = listDitctionaryUtils.get(5);
+                DictionaryUtils dictionaryUtils = listDitctionaryUtils.get(5);
                 tAntonym5 = dictionaryUtils.getAntonym();
                 speakOut(tAntonym5);
             }
@@ -1121,9 +1096,6 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
 
-
-            DictionaryUtils spo;
-            spo = new DictionaryUtils();
 
             // The switch covers indexes 0 to 5 only. A seventh or later sense is parsed but never
             // shown.

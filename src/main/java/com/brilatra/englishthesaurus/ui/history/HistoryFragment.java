@@ -59,8 +59,6 @@ public class HistoryFragment extends Fragment {
         // icon here and again in onResume.
         MainActivity.bindingm.appBarMain.fab.setImageDrawable(ContextCompat.getDrawable(hisActivity, R.drawable.ic_clear_all_white));
 
-        hisArrayList = new ArrayList<>();
-        // The empty list above is replaced at once, and only the database result is used.
         hisArrayList = MainActivity.objDatabase.getHistory();
 
         historyViewModel = new HistoryViewModel(hisActivity, hisArrayList, hislv);

@@ -39,7 +39,6 @@ import com.brilatra.englishthesaurus.MeaningActivity;
 import com.brilatra.englishthesaurus.R;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.Task;
 import com.google.mlkit.vision.common.InputImage;
 import com.google.mlkit.vision.text.Text;
 import com.google.mlkit.vision.text.TextRecognition;
@@ -125,7 +124,6 @@ public class HomeFragment extends Fragment  {
 
                 if (!list.isEmpty()) {
                     DictionaryGetSet dic = list.get(0);
-                    String word = dic.getWord();
                     int id=dic.getId();
                     MainActivity.objDatabase.updateHistory(id,1);
                     if(MainActivity.paidORnot==0) {
@@ -326,8 +324,7 @@ public class HomeFragment extends Fragment  {
                 // Recognition is asynchronous. Its listeners, registered without an executor, run
                 // on the main thread, so they can update the SearchView.
                 TextRecognizer recognizer = TextRecognition.getClient();
-                Task<Text> result1 =
-                        recognizer.process(image)
+                recognizer.process(image)
                                 .addOnSuccessListener(new OnSuccessListener<Text>() {
                                     @Override
                                     public void onSuccess(Text visionText) {

@@ -56,10 +56,7 @@ class HomeViewModel extends BaseAdapter implements TextToSpeech.OnInitListener {
     }
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        final int itemposition = position;
-
-        final DictionaryGetSet dic=dicArrayList.get(itemposition);
-        int ids = dic.getId();
+        final DictionaryGetSet dic=dicArrayList.get(position);
         final String words = dic.getWord();
 
 
