@@ -1,9 +1,6 @@
 // Stand-in for ML Kit's text recognition (com.google.mlkit:text-recognition): the text read from
-// a picture, as blocks of lines of words (elements), each with its text and where it stands.
+// a picture, as blocks of lines of words (elements), each with its text.
 package com.google.mlkit.vision.text;
-
-import android.graphics.Point;
-import android.graphics.Rect;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,21 +23,16 @@ public class Text {
         return blocks;
     }
 
-    /** What blocks, lines and elements share: their text and the box around it in the picture. */
+    /** What blocks, lines and elements share: their text. */
     public static class Part {
         private final String text;
-        private final Rect box;
 
-        Part(String text, Rect box) {
+        Part(String text) {
             this.text = text;
-            this.box = box;
         }
 
         Part(List<? extends Part> parts, String separator) {
-            this(join(parts, separator), new Rect(parts.get(0).getBoundingBox()));
-            for (Part part : parts) {
-                box.union(part.getBoundingBox());
-            }
+            this(join(parts, separator));
         }
 
         static String join(List<? extends Part> parts, String separator) {
@@ -53,16 +45,6 @@ public class Text {
 
         public String getText() {
             return text;
-        }
-
-        public Rect getBoundingBox() {
-            return box;
-        }
-
-        /** The box's corners, clockwise from the top left. */
-        public Point[] getCornerPoints() {
-            return new Point[]{new Point(box.left, box.top), new Point(box.right, box.top),
-                    new Point(box.right, box.bottom), new Point(box.left, box.bottom)};
         }
     }
 
@@ -94,8 +76,8 @@ public class Text {
 
     /** One word. */
     public static class Element extends Part {
-        Element(String text, Rect box) {
-            super(text, box);
+        Element(String text) {
+            super(text);
         }
     }
 }

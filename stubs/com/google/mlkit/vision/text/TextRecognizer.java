@@ -4,8 +4,6 @@
 // builds the blocks, lines and words of the Text from that table.
 package com.google.mlkit.vision.text;
 
-import android.graphics.Rect;
-
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.mlkit.vision.common.InputImage;
@@ -61,9 +59,6 @@ public class TextRecognizer {
             if (column.length < 12 || !column[0].equals(WORD_LEVEL) || column[11].trim().isEmpty()) {
                 continue;
             }
-            int left = Integer.parseInt(column[6]);
-            int top = Integer.parseInt(column[7]);
-            Rect box = new Rect(left, top, left + Integer.parseInt(column[8]), top + Integer.parseInt(column[9]));
             Map<String, List<Text.Element>> lines = blocks.get(column[2]);
             if (lines == null) {
                 lines = new LinkedHashMap<>();
@@ -73,7 +68,7 @@ public class TextRecognizer {
             if (!lines.containsKey(line)) {
                 lines.put(line, new ArrayList<Text.Element>());
             }
-            lines.get(line).add(new Text.Element(column[11].trim(), box));
+            lines.get(line).add(new Text.Element(column[11].trim()));
         }
         List<Text.TextBlock> textBlocks = new ArrayList<>();
         for (Map<String, List<Text.Element>> lines : blocks.values()) {

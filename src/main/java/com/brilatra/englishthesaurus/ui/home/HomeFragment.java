@@ -8,8 +8,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Point;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -330,24 +328,14 @@ public class HomeFragment extends Fragment  {
                                     public void onSuccess(Text visionText) {
                                         String resultText = visionText.getText();
                                         for (Text.TextBlock block : visionText.getTextBlocks()) {
-                                            String blockText = block.getText();
-                                            Point[] blockCornerPoints = block.getCornerPoints();
-                                            Rect blockFrame = block.getBoundingBox();
                                             for (Text.Line line : block.getLines()) {
-                                                String lineText = line.getText();
-                                                Point[] lineCornerPoints = line.getCornerPoints();
-                                                Rect lineFrame = line.getBoundingBox();
                                                 for (Text.Element element : line.getElements()) {
-                                                    String elementText = element.getText();
                                                     // This sets the whole recognized text, not the
                                                     // element, once per element. For example, three
                                                     // recognized words set the same full text three
                                                     // times. If nothing is recognized, the query stays
                                                     // unchanged.
                                                     searchView.setQuery(resultText,false);
-                                                    Point[] elementCornerPoints = element.getCornerPoints();
-                                                    Rect elementFrame = element.getBoundingBox();
-
                                                 }
                                             }
                                         }
