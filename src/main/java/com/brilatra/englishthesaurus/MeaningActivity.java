@@ -84,11 +84,11 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
      */
     int forfav;
     /**
-     * Filled in background order by GetContacts. Index i backs slot i in the layout and the
+     * Filled in background order by GetSenses. Index i backs slot i in the layout and the
      * speaker buttons.
      */
     List<DictionaryUtils> listDitctionaryUtils;
-    JSONArray contacts = null;
+    JSONArray senses = null;
     Database database;
 
     /**
@@ -154,7 +154,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
 
         // Parsing runs off the main thread. The slots are built only in onPostExecute, so the
         // views below are not filled yet when onCreate returns.
-        new GetContacts().execute();
+        new GetSenses().execute();
 
         final FloatingActionButton fab = binding.fab;
         // Only 0 and 1 are handled. Any other value leaves the button in its default look, and
@@ -1047,7 +1047,7 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
     /**
      * Parses the sense array in the background and fills the slots on the main thread afterwards.
      */
-    private class GetContacts extends AsyncTask<Void, Void, Void> {
+    private class GetSenses extends AsyncTask<Void, Void, Void> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -1064,20 +1064,20 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
                 JSONObject jsonObj = new JSONObject(array);
 
                 // Getting JSON Array node
-                contacts = jsonObj.getJSONArray("str");
+                senses = jsonObj.getJSONArray("str");
 
-                // looping through All Contacts
-                for (int i = 0; i < contacts.length(); i++) {
+                // looping through all senses
+                for (int i = 0; i < senses.length(); i++) {
                     // Every sense object needs all four keys "t", "m", "s" and "a". getString
                     // throws on a missing key, which ends parsing at that sense.
-                    JSONObject contact = contacts.getJSONObject(i);
+                    JSONObject sense = senses.getJSONObject(i);
 
 
                     DictionaryUtils dictionaryUtils = new DictionaryUtils();
-                    String noun = contact.getString("t");
-                    String mean = contact.getString("m");
-                    String synonym = contact.getString("s");
-                    String antonym = contact.getString("a");
+                    String noun = sense.getString("t");
+                    String mean = sense.getString("m");
+                    String synonym = sense.getString("s");
+                    String antonym = sense.getString("a");
                     dictionaryUtils.setAntonym(antonym);
                     dictionaryUtils.setMean(mean);
                     dictionaryUtils.setSynonym(synonym);

@@ -125,8 +125,8 @@ public class FavouriteFragment extends Fragment {
                     }
                 });
 
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
     public void refreshAdapter()

@@ -121,8 +121,8 @@ public class HistoryFragment extends Fragment {
                     }
                 });
 
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
     public static HistoryFragment getinstance() {
