@@ -512,31 +512,30 @@ public class MeaningActivity extends AppCompatActivity implements TextToSpeech.O
      */
     @Override
     public void onInit(int status) {
-        {
-            if (pron.equals("UK")) {
-                if (status == TextToSpeech.SUCCESS) {
-                    int result = tts.setLanguage(Locale.UK);
-                    // A missing or unsupported language is only logged. speak() is still called
-                    // later, and the outcome is left to the engine.
-                    if (result == TextToSpeech.LANG_MISSING_DATA
-                            || result == TextToSpeech.LANG_NOT_SUPPORTED) {
-                        Log.e("TTS", "This Language is not supported");
-                    }
-                } else {
-                    Log.e("TTS", "Initilization Failed!");
+        if (pron.equals("UK")) {
+            if (status == TextToSpeech.SUCCESS) {
+                int result = tts.setLanguage(Locale.UK);
+                // A missing or unsupported language is only logged. speak() is still called
+                // later, and the outcome is left to the engine.
+                if (result == TextToSpeech.LANG_MISSING_DATA
+                        || result == TextToSpeech.LANG_NOT_SUPPORTED) {
+                    Log.e("TTS", "This Language is not supported");
                 }
+            } else {
+                Log.e("TTS", "Initilization Failed!");
             }
+        }
 
-            if (pron.equals("US")) {
-                if (status == TextToSpeech.SUCCESS) {
-                    int result = tts.setLanguage(Locale.US);
-                    if (result == TextToSpeech.LANG_MISSING_DATA
-                            || result == TextToSpeech.LANG_NOT_SUPPORTED) {
-                        Log.e("TTS", "This Language is not supported");
-                    }
-                } else {
-                    Log.e("TTS", "Initilization Failed!");
-                }}
+        if (pron.equals("US")) {
+            if (status == TextToSpeech.SUCCESS) {
+                int result = tts.setLanguage(Locale.US);
+                if (result == TextToSpeech.LANG_MISSING_DATA
+                        || result == TextToSpeech.LANG_NOT_SUPPORTED) {
+                    Log.e("TTS", "This Language is not supported");
+                }
+            } else {
+                Log.e("TTS", "Initilization Failed!");
+            }
         }
     }
 
